@@ -33,7 +33,7 @@ public class ReportFillTask extends ProgressTask {
 
         } catch (JRException e) {
 
-        	this.setError(new ReportFillException(("Erro no método fillReport para o relatório -> " + this.report.getName()),e));
+        	this.setError(new ReportException(("Erro no método fillReport para o relatório -> " + this.report.getName()),e));
 
             return this.print;
 
