@@ -74,9 +74,7 @@ public class DataSourcePager implements PrintPager {
 	@Override
 	public JasperPrint getPreviousPage() {
 
-		// Post-decrement: the current index is used for this fill and the change applies only to
-		// the next call.
-		dataSource.setRecordIndex(pageIndex--);
+		dataSource.setRecordIndex(--pageIndex);
 		
 		return ReportFiller.fillReport(report, parameters.getParameters(), dataSource);
 		
@@ -99,8 +97,7 @@ public class DataSourcePager implements PrintPager {
 	@Override
 	public JasperPrint getNextPage() {
 
-		// Post-increment, as in getPreviousPage: it fills the current index, not the next one.
-		dataSource.setRecordIndex(pageIndex++);
+		dataSource.setRecordIndex(++pageIndex);
 		return ReportFiller.fillReport(report, parameters.getParameters(), dataSource);
 		
 	}

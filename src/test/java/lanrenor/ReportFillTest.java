@@ -141,4 +141,16 @@ public class ReportFillTest {
 
     }
 
+    @Test
+    public void pagerFillsTheRequestedPage() {
+
+        DataSourcePager pager = new DataSourcePager(new BeanListDataSource(pessoas(3)), report, parameters());
+
+        assertEquals("P1;C1", texts(pager.getPage(1)).get(1));
+        assertEquals("P2;C2", texts(pager.getNextPage()).get(1));
+        assertEquals("P1;C1", texts(pager.getPreviousPage()).get(1));
+        assertEquals("P1;C1", texts(pager.getCurrentPage()).get(1));
+
+    }
+
 }
