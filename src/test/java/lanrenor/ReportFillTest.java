@@ -13,7 +13,6 @@ import java.util.Map;
 
 import lanrenor.BeanListDataSource.Endereco;
 import lanrenor.BeanListDataSource.Pessoa;
-import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperCompileManager;
@@ -30,7 +29,11 @@ public class ReportFillTest {
     @BeforeClass
     public static void compileReport() throws Exception {
 
-        report = JasperCompileManager.compileReport(ReportFillTest.class.getResourceAsStream("pessoas.jrxml"));
+        if (report == null) {
+
+            report = JasperCompileManager.compileReport(ReportFillTest.class.getResourceAsStream("pessoas.jrxml"));
+
+        }
 
     }
 
@@ -74,6 +77,12 @@ public class ReportFillTest {
         ReportParameters parameters = new ReportParameters();
         parameters.setParameter("TITULO", "Pessoas");
         return parameters;
+
+    }
+
+    static DataSourcePager pager(int quantidade) {
+
+        return new DataSourcePager(new BeanListDataSource(pessoas(quantidade)), report, parameters());
 
     }
 
@@ -144,7 +153,7 @@ public class ReportFillTest {
     @Test
     public void pagerFillsTheRequestedPage() {
 
-        DataSourcePager pager = new DataSourcePager(new BeanListDataSource(pessoas(3)), report, parameters());
+        DataSourcePager pager = pager(3);
 
         assertEquals("P1;C1", texts(pager.getPage(1)).get(1));
         assertEquals("P2;C2", texts(pager.getNextPage()).get(1));

@@ -36,12 +36,6 @@ public class ReportViewerTest {
 
     }
 
-    private static DataSourcePager pager(int quantidade) {
-
-        return new DataSourcePager(new BeanListDataSource(ReportFillTest.pessoas(quantidade)), ReportFillTest.report, ReportFillTest.parameters());
-
-    }
-
     /**
      * Lê um campo do JRViewer que a biblioteca usa, mas que ele não expõe.
      */
@@ -56,7 +50,7 @@ public class ReportViewerTest {
     @Test
     public void saveFormatsAreLimitedAndPdfComesFirst() {
 
-        ReportViewer viewer = new ReportViewer(pager(2));
+        ReportViewer viewer = new ReportViewer(ReportFillTest.pager(2));
         List<JRSaveContributor> contributors = Arrays.asList(viewer.getSaveContributors());
 
         assertEquals(3, contributors.size());
@@ -79,7 +73,7 @@ public class ReportViewerTest {
     @Test
     public void toolbarIsNamedAndReloadButtonWaitsForItsAction() throws Exception {
 
-        final DataSourcePager pager = pager(3);
+        final DataSourcePager pager = ReportFillTest.pager(3);
         final ReportViewer viewer = new ReportViewer(pager);
         JButton reload = (JButton) viewerField(viewer, "btnReload");
 
@@ -106,14 +100,14 @@ public class ReportViewerTest {
     @Test
     public void panelKeepsItsViewerAtRowOneWhenTheReportChanges() throws Exception {
 
-        ReportPanel panel = new ReportPanel(pager(2));
+        ReportPanel panel = new ReportPanel(ReportFillTest.pager(2));
         ReportViewer viewer = panel.getViewer();
         GridBagLayout layout = (GridBagLayout) panel.getContentPanel().getLayout();
 
         assertSame(panel.getContentPanel(), viewer.getParent());
         assertEquals(1, layout.getConstraints(viewer).gridy);
 
-        panel.setReport(pager(3));
+        panel.setReport(ReportFillTest.pager(3));
         assertSame(viewer, panel.getViewer());
         assertSame(panel.getContentPanel(), viewer.getParent());
         assertEquals(1, layout.getConstraints(viewer).gridy);
