@@ -1,6 +1,7 @@
 package lanrenor;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyListener;
 
@@ -71,6 +72,24 @@ public class ReportViewer extends JRViewer {
 
         // An empty print lets the panel show a viewer before any report is set.
         super(new JasperPrint());
+
+        configureToolbar();
+
+        // The panel sets pagers on this viewer, so it keeps the paged save formats.
+        JRSaveContributor[] saveContributor = getSaveContributors();
+
+        for (int i = 0; i < saveContributor.length; i++) {
+
+            if (	!(saveContributor[i] instanceof JRPdfSaveContributor) &&
+            		!(saveContributor[i] instanceof JRRtfSaveContributor) &&
+            		!(saveContributor[i] instanceof JREmbeddedImagesXmlSaveContributor)
+            		) {
+
+                removeSaveContributor(saveContributor[i]);
+
+            }
+
+        }
 
     }
 
@@ -174,9 +193,12 @@ public class ReportViewer extends JRViewer {
 
         // Graphics is null until the component is displayable, so the immediate repaint is skipped
         // before it is shown.
-        if (this.getGraphics() != null) {
+        Graphics graphics = this.getGraphics();
 
-            update(this.getGraphics());
+        if (graphics != null) {
+
+            update(graphics);
+            graphics.dispose();
 
         }
 
