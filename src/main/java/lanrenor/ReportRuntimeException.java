@@ -5,7 +5,7 @@ package lanrenor;
  */
 public class ReportRuntimeException extends RuntimeException {
 
-	private static final long SERIAL_VERSION_UID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	public ReportRuntimeException(){
 

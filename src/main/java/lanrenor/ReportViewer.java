@@ -23,7 +23,7 @@ import net.sf.jasperreports.view.save.JRRtfSaveContributor;
  */
 public class ReportViewer extends JRViewer {
 
-	private static final long SERIAL_VERSION_UID = 1L;
+	private static final long serialVersionUID = 1L;
     private PrintPager report;
 
     /**
