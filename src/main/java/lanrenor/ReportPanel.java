@@ -56,22 +56,22 @@ public class ReportPanel extends BasePanel {
 	 */
 	public void setReport(PrintPager relatorio) {
 
-		GridBagConstraints constraintsPnlDadosRegistro = null;
+		GridBagConstraints viewerConstraints = null;
 
 		if (viewer != null) {
 
 			// Re-adding with the same constraints keeps the viewer's layout position while the
 			// report changes.
-			constraintsPnlDadosRegistro = ((GridBagLayout)getContentPanel().getLayout()).getConstraints(viewer);
+			viewerConstraints = ((GridBagLayout)getContentPanel().getLayout()).getConstraints(viewer);
 			super.getContentPanel().remove(viewer);
-			super.getContentPanel().add(viewer, constraintsPnlDadosRegistro);
+			super.getContentPanel().add(viewer, viewerConstraints);
 			viewer.setReport(relatorio);
 
 		} else {
 
-			constraintsPnlDadosRegistro = createConstraints();
+			viewerConstraints = createConstraints();
 			viewer = new ReportViewer(relatorio);
-			super.getContentPanel().add(viewer, constraintsPnlDadosRegistro);
+			super.getContentPanel().add(viewer, viewerConstraints);
 
 		}
 
@@ -82,15 +82,15 @@ public class ReportPanel extends BasePanel {
      */
     protected GridBagConstraints createConstraints() {
 
-    	GridBagConstraints constraintsPnlDadosRegistro = new GridBagConstraints();
-		constraintsPnlDadosRegistro.gridx = 0;
-		constraintsPnlDadosRegistro.fill = GridBagConstraints.BOTH;
-		constraintsPnlDadosRegistro.weightx = 1;
-		constraintsPnlDadosRegistro.weighty = 1;
-		constraintsPnlDadosRegistro.insets = new Insets(5, 10, 5, 10);
-		constraintsPnlDadosRegistro.gridy = 1;
+    	GridBagConstraints viewerConstraints = new GridBagConstraints();
+		viewerConstraints.gridx = 0;
+		viewerConstraints.fill = GridBagConstraints.BOTH;
+		viewerConstraints.weightx = 1;
+		viewerConstraints.weighty = 1;
+		viewerConstraints.insets = new Insets(5, 10, 5, 10);
+		viewerConstraints.gridy = 1;
 
-		return constraintsPnlDadosRegistro;
+		return viewerConstraints;
 
     }
 
